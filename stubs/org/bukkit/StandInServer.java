@@ -70,10 +70,11 @@ public class StandInServer implements Server, PluginManager {
     }
 
     private void dispatch(CommandSender sender, String label, String[] args) {
-        Map<String, Object> command = commands.get(label.toLowerCase());
+        String name = label.toLowerCase();
+        Map<String, Object> command = commands.get(name);
         if (command == null) {
             out.println("Unknown command: " + label);
-        } else if (!plugin.onCommand(sender, new Command(label.toLowerCase()) {
+        } else if (!plugin.onCommand(sender, new Command(name) {
         }, label, args)) {
             sender.sendMessage((String) command.get("usage"));
         }

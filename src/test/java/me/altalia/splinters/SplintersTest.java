@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -58,7 +59,7 @@ public class SplintersTest {
         Files.write(new File(FOLDER, "config.yml").toPath(), "iron: 7\n".getBytes(StandardCharsets.UTF_8));
         List<String> out = run("Alex breaks IRON_AXE");
         Map<String, Integer> config = savedConfig();
-        assertEquals(Arrays.asList("wood", "stone", "iron", "gold", "diamond"), Arrays.asList(config.keySet().toArray()));
+        assertEquals(Arrays.asList("wood", "stone", "iron", "gold", "diamond"), new ArrayList<String>(config.keySet()));
         assertEquals(7, (int) config.get("iron"));
         assertTrue(config.get("wood") > 0);
         assertTrue(out.contains("Alex health: 13.0"));
