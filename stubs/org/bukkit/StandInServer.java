@@ -62,6 +62,8 @@ public class StandInServer implements Server, PluginManager {
                 dispatch(player(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
             } else if (words.length == 3 && words[1].equals("breaks")) {
                 breakItem(player(words[0]), words[2]);
+            } else if (words.length == 3 && words[1].equals("nick")) {
+                player(words[0]).displayName = words[2];
             } else if (!words[0].isEmpty()) {
                 dispatch(console, words[0], Arrays.copyOfRange(words, 1, words.length));
             }
@@ -129,14 +131,19 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** The console, which has every permission, or a player, who has none; health starts at 20. */
+    /**
+     * The console, which has every permission, or a player, who has none; health starts at 20 and,
+     * as on a server, can't be set below 0.
+     */
     private class Sender implements Player {
         private final String name;
+        private String displayName;
         private final boolean allPermissions;
         private double health = 20;
 
         Sender(String name, boolean allPermissions) {
             this.name = name;
+            this.displayName = name;
             this.allPermissions = allPermissions;
         }
 
@@ -147,7 +154,7 @@ public class StandInServer implements Server, PluginManager {
 
         @Override
         public String getDisplayName() {
-            return name;
+            return displayName;
         }
 
         @Override
@@ -167,6 +174,9 @@ public class StandInServer implements Server, PluginManager {
 
         @Override
         public void setHealth(double health) {
+            if (health < 0) {
+                throw new IllegalArgumentException("Health must be at least 0, not " + health);
+            }
             this.health = health;
         }
     }

@@ -77,18 +77,20 @@ public final class Main extends JavaPlugin implements Listener {
 	public static class SLAPI {
 
 	    public static void save(Object obj, String path) throws Exception {
-	        ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(path));
-	        oos.writeObject(obj);
-	        oos.flush();
-	        oos.close();
+	        try (FileOutputStream fos = new FileOutputStream(path); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+	            oos.writeObject(obj);
+	            oos.flush();
+	            oos.close();
+	        }
 	    }
 
 	    public static Object load(String path) throws Exception {
-	        ObjectInputStream ois = new ObjectInputStream(new FileInputStream(path));
-	        // Returns whatever object was written. The caller casts it unchecked.
-	        Object result = ois.readObject();
-	        ois.close();
-	        return result;
+	        try (FileInputStream fis = new FileInputStream(path); ObjectInputStream ois = new ObjectInputStream(fis)) {
+	            // Returns whatever object was written. The caller casts it unchecked.
+	            Object result = ois.readObject();
+	            ois.close();
+	            return result;
+	        }
 	    }
 
 	}
@@ -164,8 +166,8 @@ public final class Main extends JavaPlugin implements Listener {
 	public void giveSplinter(PlayerItemBreakEvent event) {
 		// Variables:
 		Player p = event.getPlayer();
-		// Whitelist entries are matched against this display name.
-		String pName = p.getDisplayName();
+		// Whitelist entries are matched against the account name, as /spadd and /sp store and read them.
+		String pName = p.getName();
 		
 		// A key missing from the config reads as 0, so that material deals no damage.
 		int configWood = this.getConfig().getInt("wood");
@@ -176,14 +178,14 @@ public final class Main extends JavaPlugin implements Listener {
 		
 		double health = p.getHealth();
 		
-		// Each value is the health left after that material's damage. For example, health 20 with
-		// wood set to 3 gives 17. All five are computed on every break, before the whitelist
-		// check.
-		double wood = health - configWood;
-		double stone = health - configStone;
-		double iron = health - configIron;
-		double gold = health - configGold;
-		double diamond = health - configDiamond;
+		// Each value is the health left after that material's damage, never below 0. For example,
+		// health 20 with wood set to 3 gives 17. All five are computed on every break, before the
+		// whitelist check.
+		double wood = Math.max(0, health - configWood);
+		double stone = Math.max(0, health - configStone);
+		double iron = Math.max(0, health - configIron);
+		double gold = Math.max(0, health - configGold);
+		double diamond = Math.max(0, health - configDiamond);
 		
 		// Checks the plugins whitelist
 		if(whitelist.get(pName) == null) {

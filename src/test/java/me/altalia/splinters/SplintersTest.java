@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,6 +150,8 @@ public class SplintersTest {
             assertEquals(name + " health: " + (20.0 - savedConfig().get(material)), out.get(1));
         }
         assertEquals(Arrays.asList("[CONSOLE] " + Y + "Alex, has been added.", "Alex health: 20.0", "Bob health: 20.0"),
-                run("spadd Alex", "Alex breaks IRON_SWORD", "Bob breaks IRON_HELMET"));
+                run("spadd Alex", "Alex nick Ally", "Alex breaks IRON_SWORD", "Bob breaks IRON_HELMET"));
+        List<String> lowHealth = run(Collections.nCopies(5, "Cat breaks DIAMOND_AXE").toArray(new String[0]));
+        assertEquals("Cat health: 0.0", lowHealth.get(lowHealth.size() - 1));
     }
 }
