@@ -99,19 +99,19 @@ public final class Main extends JavaPlugin implements Listener {
     // Commands
 	
 	@Override
-    public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// sp needs no permission because it only reads the map. With no argument, a sender who is
 		// not on the whitelist gets no reply.
 		if(cmd.getName().equalsIgnoreCase("sp")) {
 			if(args.length == 0) {
-				if(whitelist.containsKey(sender.getName().toString())) {
+				if(whitelist.containsKey(sender.getName())) {
 					sender.sendMessage(ChatColor.YELLOW + "You're in the whitelist.");
 					return true;
 				} else {
 					return true;
 				}
 			} else if(args.length != 0) {
-				String targetName = args[0].toString();
+				String targetName = args[0];
 				if(whitelist.get(targetName) != null) {
 					sender.sendMessage(ChatColor.YELLOW + targetName + ", is on the whitelist.");
 					return true;
@@ -129,7 +129,7 @@ public final class Main extends JavaPlugin implements Listener {
 					sender.sendMessage(ChatColor.YELLOW + "Please enter a valid player name.");
 					return true;
 				} else if (args.length != 0) {
-					String targetName = args[0].toString();
+					String targetName = args[0];
 					if(whitelist.get(targetName) == null) {
 						whitelist.put(targetName, true);
 						sender.sendMessage(ChatColor.YELLOW + targetName + ", has been added.");
@@ -145,7 +145,7 @@ public final class Main extends JavaPlugin implements Listener {
 					sender.sendMessage(ChatColor.YELLOW + "Please enter the correct name.");
 					return true;
 				} else if (args.length != 0) {
-					String targetName = args[0].toString();
+					String targetName = args[0];
 					if(whitelist.get(targetName) != null) {
 						whitelist.remove(targetName);
 						sender.sendMessage(ChatColor.YELLOW + targetName + ", has been removed.");
