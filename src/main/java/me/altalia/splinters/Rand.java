@@ -19,8 +19,7 @@ public class Rand {
         // A fresh Random is built on every call with the JDK's default seeding. No generator state
         // is shared between calls, and picks cannot be reproduced by fixing a seed.
         Random generator = new Random();
-        int i = generator.nextInt(5);
-        return i;
+        return generator.nextInt(5);
     }
 	
 	//Wood Tools
