@@ -29,7 +29,7 @@ import org.yaml.snakeyaml.Yaml;
 /** Each test runs the stand-in server in target/ with console lines, as a person would. */
 public class SplintersTest {
     private static final File FOLDER = new File("plugins", "Splinters");
-    private static final String Y = ChatColor.YELLOW.toString();
+    private static final String YELLOW = ChatColor.YELLOW.toString();
 
     @Before
     public void freshFolder() throws Exception {
@@ -69,41 +69,41 @@ public class SplintersTest {
     public void whitelistSurvivesStopAndStart() throws Exception {
         run("spadd Alex", "stop", "spadd Bob");
         assertTrue(new File(FOLDER, "whitelist.dat").isFile());
-        assertEquals(Arrays.asList("[CONSOLE] " + Y + "Alex, is on the whitelist.",
-                "[CONSOLE] " + Y + "Bob, is not on the whitelist."), run("sp Alex", "sp Bob"));
+        assertEquals(Arrays.asList("[CONSOLE] " + YELLOW + "Alex, is on the whitelist.",
+                "[CONSOLE] " + YELLOW + "Bob, is not on the whitelist."), run("sp Alex", "sp Bob"));
     }
 
     @Test
     public void spAloneRepliesOnlyToWhitelistedSenders() throws Exception {
         List<String> out = run("spadd Alex", "Alex /sp", "Bob /sp");
-        assertEquals("[Alex] " + Y + "You're in the whitelist.", out.get(1));
+        assertEquals("[Alex] " + YELLOW + "You're in the whitelist.", out.get(1));
         assertEquals(2, out.size());
     }
 
     @Test
     public void spWithANameTellsAnyone() throws Exception {
-        assertEquals(Arrays.asList("[CONSOLE] " + Y + "Alex, has been added.",
-                "[Bob] " + Y + "Alex, is on the whitelist.",
-                "[Bob] " + Y + "Carl, is not on the whitelist."), run("spadd Alex", "Bob /sp Alex", "Bob /sp Carl"));
+        assertEquals(Arrays.asList("[CONSOLE] " + YELLOW + "Alex, has been added.",
+                "[Bob] " + YELLOW + "Alex, is on the whitelist.",
+                "[Bob] " + YELLOW + "Carl, is not on the whitelist."), run("spadd Alex", "Bob /sp Alex", "Bob /sp Carl"));
     }
 
     @Test
     public void spaddNeedsPermissionAndANewName() throws Exception {
         assertEquals(Arrays.asList("[Bob] /spadd <player>",
-                "[CONSOLE] " + Y + "Alex, has been added.",
-                "[CONSOLE] " + Y + "Alex, is already on the whitelist.",
-                "[CONSOLE] " + Y + "Please enter a valid player name."),
+                "[CONSOLE] " + YELLOW + "Alex, has been added.",
+                "[CONSOLE] " + YELLOW + "Alex, is already on the whitelist.",
+                "[CONSOLE] " + YELLOW + "Please enter a valid player name."),
                 run("Bob /spadd Alex", "spadd Alex", "spadd Alex", "spadd"));
     }
 
     @Test
     public void spremoveNeedsPermissionAndAListedName() throws Exception {
-        assertEquals(Arrays.asList("[CONSOLE] " + Y + "Alex, isn't in the whitelist to begin with.",
-                "[CONSOLE] " + Y + "Alex, has been added.",
+        assertEquals(Arrays.asList("[CONSOLE] " + YELLOW + "Alex, isn't in the whitelist to begin with.",
+                "[CONSOLE] " + YELLOW + "Alex, has been added.",
                 "[Bob] /spremove <player>",
-                "[CONSOLE] " + Y + "Alex, has been removed.",
-                "[CONSOLE] " + Y + "Alex, is not on the whitelist.",
-                "[CONSOLE] " + Y + "Please enter the correct name."),
+                "[CONSOLE] " + YELLOW + "Alex, has been removed.",
+                "[CONSOLE] " + YELLOW + "Alex, is not on the whitelist.",
+                "[CONSOLE] " + YELLOW + "Please enter the correct name."),
                 run("spremove Alex", "spadd Alex", "Bob /spremove Alex", "spremove Alex", "sp Alex", "spremove"));
     }
 
@@ -148,7 +148,7 @@ public class SplintersTest {
             assertTrue(name, messages.contains(out.get(0)));
             assertEquals(name + " health: " + (20.0 - savedConfig().get(material)), out.get(1));
         }
-        assertEquals(Arrays.asList("[CONSOLE] " + Y + "Alex, has been added.", "Alex health: 20.0", "Bob health: 20.0"),
+        assertEquals(Arrays.asList("[CONSOLE] " + YELLOW + "Alex, has been added.", "Alex health: 20.0", "Bob health: 20.0"),
                 run("spadd Alex", "Alex nick Ally", "Alex breaks IRON_SWORD", "Bob breaks IRON_HELMET"));
         List<String> lowHealth = run(Collections.nCopies(5, "Cat breaks DIAMOND_AXE").toArray(new String[0]));
         assertEquals("Cat health: 0.0", lowHealth.get(lowHealth.size() - 1));
